@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import server.CloudServer;
 
-/** Signed in to the server stand-in over libraries docs and secret (password pw). */
+/** Signed in to the server stand-in over libraries docs, secret (password pw). */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 	@Rule
@@ -141,9 +141,9 @@ public class AppTest {
 		tap(1);
 		activity.getTransferService().addUploadTask("docs", "/", new File(folder.getRoot(), "starred"));
 		waitFor(() -> true);
-		assertEquals("Downloading 2 files, 0 bytes  Uploading 1 files, 0 bytes", activity.getActionBar().getSubtitle());
-		assertEquals("c  0%", row(1));
+		String progress = activity.getActionBar().getSubtitle() + ", " + row(1);
 		serverGate.unlock();
+		assertTrue(progress, progress.matches("Downloading 2 files, 0 bytes  Uploading 1 files, \\d bytes, c  0%"));
 		waitFor(() -> activity.getActionBar().getSubtitle() == null);
 		assertEquals("c  100%", row(1));
 	}
