@@ -1,5 +1,5 @@
-// Stand-in for the cloud server: HTTP over a folder, each sub-folder a library, NAME.password
-// locking it until posted, "starred" listing starred files. Alone: java stubs/server/CloudServer.java FOLDER PORT TOKEN
+// Stand-in for the cloud server: HTTP over a folder of libraries (sub-folders); NAME.password
+// locks one until posted; "starred" lists starred files. Alone: java stubs/server/CloudServer.java DIR PORT TOKEN
 package server;
 
 import com.sun.net.httpserver.*;

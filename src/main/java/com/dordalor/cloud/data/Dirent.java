@@ -1,6 +1,6 @@
 package com.dordalor.cloud.data;
 
-/** A line of a listing: type (d, e encrypted, f file), size, name. */
+/** A listing line: type (d, e encrypted, f), size and name. */
 public class Dirent {
 	public final String name;
 	public final long size;

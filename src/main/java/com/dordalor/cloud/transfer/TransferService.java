@@ -4,8 +4,8 @@ import com.dordalor.cloud.data.DataManager;
 
 import java.io.*;
 import java.net.HttpURLConnection;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.*;
+import java.util.concurrent.*;
 import java.util.stream.*;
 
 public class TransferService {

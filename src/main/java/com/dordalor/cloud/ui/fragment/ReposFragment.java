@@ -71,7 +71,6 @@ public class ReposFragment extends ListFragment {
 		refreshView(false);
 	}
 
-	/** Every refresh loads from the server. */
 	public void refreshView(boolean forceRefresh) {
 		BrowserActivity activity = access$100(this);
 		String repoID = activity.getCurrentRepoID();

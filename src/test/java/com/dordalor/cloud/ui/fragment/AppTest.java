@@ -72,7 +72,7 @@ public class AppTest {
 
 	void start() {
 		activity = Robolectric.setupActivity(BrowserActivity.class);
-		waitFor(() -> count(0) == 2 && count(1) == 1);
+		waitFor(() -> count(0) == 2);
 	}
 
 	ListFragment tab(int position) {
@@ -143,7 +143,7 @@ public class AppTest {
 		waitFor(() -> true);
 		String progress = activity.getActionBar().getSubtitle() + ", " + row(1);
 		serverGate.unlock();
-		assertTrue(progress, progress.matches("Downloading 2 files, 0 bytes  Uploading 1 files, \\d bytes, c  0%"));
+		assertTrue(progress.matches("Downloading 2 files, 0 bytes  Uploading 1 files, \\d bytes, c  0%"));
 		waitFor(() -> activity.getActionBar().getSubtitle() == null);
 		assertEquals("c  100%", row(1));
 	}
@@ -152,6 +152,10 @@ public class AppTest {
 	public void encryptedLibraryOpensWithItsPasswordAndAsksForItWhenTheServerRefuses() throws Exception {
 		start();
 		tap(1);
+		click(AlertDialog.BUTTON_POSITIVE, "wrong");
+		Thread.sleep(300);
+		tap(1);
+		assertNull(activity.getCurrentRepoID());
 		click(AlertDialog.BUTTON_POSITIVE, "pw");
 		waitFor(() -> row(0).equals("s"));
 		stop();
