@@ -3,10 +3,10 @@ package com.dordalor.cloud.ui.fragment;
 import com.dordalor.cloud.ui.PullToRefreshListView;
 
 public class ReposFragment$1 implements PullToRefreshListView.OnRefreshListener {
-    public final ReposFragment this$0;
+    public final ReposFragment fragment;
 
-    public ReposFragment$1(ReposFragment this$0) {
-        this.this$0 = this$0;
+    public ReposFragment$1(ReposFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -15,6 +15,6 @@ public class ReposFragment$1 implements PullToRefreshListView.OnRefreshListener 
      */
     public void onRefresh() {
         ReposFragment.access$002(1);
-        this.this$0.refreshView(true);
+        fragment.refreshView(true);
     }
 }

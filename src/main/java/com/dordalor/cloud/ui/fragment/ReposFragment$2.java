@@ -3,10 +3,10 @@ package com.dordalor.cloud.ui.fragment;
 import com.dordalor.cloud.transfer.TransferService;
 
 public class ReposFragment$2 implements Runnable {
-    public final ReposFragment this$0;
+    public final ReposFragment fragment;
 
-    public ReposFragment$2(ReposFragment this$0) {
-        this.this$0 = this$0;
+    public ReposFragment$2(ReposFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -14,19 +14,19 @@ public class ReposFragment$2 implements Runnable {
      * download and upload progress.
      */
     public void run() {
-        TransferService ts = ReposFragment.access$100(this.this$0).getTransferService();
-        String repoID = ReposFragment.access$100(this.this$0).getCurrentRepoID();
-        String repoName = ReposFragment.access$100(this.this$0).getCurrentRepoName();
-        String path = ReposFragment.access$100(this.this$0).getCurrentDir();
-        ReposFragment.access$200(this.this$0).setDownloadTaskList(ts.getDownloadTaskInfosByPath(repoID, path));
+        TransferService ts = ReposFragment.access$100(fragment).getTransferService();
+        String repoID = ReposFragment.access$100(fragment).getCurrentRepoID();
+        String repoName = ReposFragment.access$100(fragment).getCurrentRepoName();
+        String path = ReposFragment.access$100(fragment).getCurrentDir();
+        ReposFragment.access$200(fragment).setDownloadTaskList(ts.getDownloadTaskInfosByPath(repoID, path));
         int downloadCount = ts.getDownloadingFileCountByPath(repoID, path);
         long downloadedSize = ts.getDownloadedSizeByPath(repoID, path);
-        ReposFragment.access$100(this.this$0).notifyDownloadProgress(repoName, path, downloadCount, downloadedSize);
+        ReposFragment.access$100(fragment).notifyDownloadProgress(repoName, path, downloadCount, downloadedSize);
         int uploadCount = ts.getUploadingFileCountByPath(repoID, path);
         long uploadedSize = ts.getUploadedSizeByPath(repoID, path);
-        ReposFragment.access$100(this.this$0).notifyUploadProgress(repoName, path, uploadCount, uploadedSize);
+        ReposFragment.access$100(fragment).notifyUploadProgress(repoName, path, uploadCount, uploadedSize);
         // Reposting this same instance keeps a single loop; each extra post starts another
         // one-second loop.
-        ReposFragment.access$300(this.this$0).postDelayed(this, 1000L);
+        ReposFragment.access$300(fragment).postDelayed(this, 1000L);
     }
 }

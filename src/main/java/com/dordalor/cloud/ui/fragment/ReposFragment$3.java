@@ -6,18 +6,18 @@ import android.widget.ListView;
 import com.dordalor.cloud.ui.dialog.TaskDialog;
 
 public class ReposFragment$3 extends TaskDialog.TaskDialogListener {
-    public final ReposFragment this$0;
-    public final ListView val$l;
-    public final View val$v;
-    public final int val$position;
-    public final long val$id;
+    public final ReposFragment fragment;
+    public final ListView list;
+    public final View view;
+    public final int position;
+    public final long id;
 
-    public ReposFragment$3(ReposFragment this$0, ListView val$l, View val$v, int val$position, long val$id) {
-        this.this$0 = this$0;
-        this.val$l = val$l;
-        this.val$v = val$v;
-        this.val$position = val$position;
-        this.val$id = val$id;
+    public ReposFragment$3(ReposFragment fragment, ListView list, View view, int position, long id) {
+        this.fragment = fragment;
+        this.list = list;
+        this.view = view;
+        this.position = position;
+        this.id = id;
     }
 
     /**
@@ -25,6 +25,6 @@ public class ReposFragment$3 extends TaskDialog.TaskDialogListener {
      * position and id.
      */
     public void onTaskSuccess() {
-        this.this$0.onListItemClick(this.val$l, this.val$v, this.val$position, this.val$id);
+        fragment.onListItemClick(list, view, position, id);
     }
 }

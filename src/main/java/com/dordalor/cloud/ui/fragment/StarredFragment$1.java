@@ -17,17 +17,17 @@ import com.dordalor.cloud.ui.PullToRefreshListView;
 	public static final long serialVersionUID = 0L;
 	public final /* synthetic */ StarredFragment	fragment;
 
-	public StarredFragment$1(final StarredFragment collector)
+	public StarredFragment$1(final StarredFragment fragment)
 	{
 		IncrementalChange incrementalChange = $change;
 		// Assigned before the redirect check, so the field is set even when construction is
 		// redirected.
-		this.fragment = collector;
+		this.fragment = fragment;
 		if ( incrementalChange != null )
 		{
 			// null fills the slot for this, which does not exist yet; the first element returned
 			// holds the arguments for the body step.
-			Object[] initArgs = (Object[])incrementalChange._access$dispatch("init$args.([Lcom/dordalor/cloud/ui/fragment/StarredFragment$1;Lcom/dordalor/cloud/ui/fragment/StarredFragment;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, collector, new Object[0] });
+			Object[] initArgs = (Object[])incrementalChange._access$dispatch("init$args.([Lcom/dordalor/cloud/ui/fragment/StarredFragment$1;Lcom/dordalor/cloud/ui/fragment/StarredFragment;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, fragment, new Object[0] });
 			Object[] bodyArgs = (Object[])initArgs[0];
 			// The body step receives the real instance in place of the null sent above.
 			bodyArgs[0] = this;

@@ -15,11 +15,11 @@ public class TabsFragment$1 implements ViewPager.OnPageChangeListener
 	public static final long serialVersionUID = 0L;
 	public final /* synthetic */ TabsFragment	fragment;
 
-	public TabsFragment$1(final TabsFragment collector)
+	public TabsFragment$1(final TabsFragment fragment)
 	{
 		IncrementalChange incrementalChange = $change;
 		// Assigned before the redirect check, so the field is set on either path.
-		this.fragment = collector;
+		this.fragment = fragment;
 		if ( incrementalChange != null )
 		{
 			// null stands in for this, which does not exist yet; element 0 of the result holds the
@@ -28,7 +28,7 @@ public class TabsFragment$1 implements ViewPager.OnPageChangeListener
 				"init$args.([Lcom/dordalor/cloud/ui/fragment/TabsFragment$1;Lcom/dordalor/cloud/ui/fragment/TabsFragment;[Ljava/lang/Object;)Ljava/lang/Object;",
 				new Object[]
 				{
-					null, collector, new Object[0]
+					null, fragment, new Object[0]
 				});
 			Object[] bodyArgs = (Object[])initArgs[0];
 			// The body step gets the real instance in place of the null.
