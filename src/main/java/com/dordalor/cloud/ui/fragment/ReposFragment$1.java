@@ -10,11 +10,11 @@ public class ReposFragment$1 implements PullToRefreshListView.OnRefreshListener 
     }
 
     /**
-     * On pull-to-refresh, access$002(1) is called before refreshView(true), and that order is
+     * On pull-to-refresh, setRefreshType(1) is called before refreshView(true), and that order is
      * kept.
      */
     public void onRefresh() {
-        ReposFragment.access$002(1);
+        ReposFragment.setRefreshType(1);
         fragment.refreshView(true);
     }
 }

@@ -14,19 +14,19 @@ public class ReposFragment$2 implements Runnable {
      * download and upload progress.
      */
     public void run() {
-        TransferService ts = ReposFragment.access$100(fragment).getTransferService();
-        String repoID = ReposFragment.access$100(fragment).getCurrentRepoID();
-        String repoName = ReposFragment.access$100(fragment).getCurrentRepoName();
-        String path = ReposFragment.access$100(fragment).getCurrentDir();
-        ReposFragment.access$200(fragment).setDownloadTaskList(ts.getDownloadTaskInfosByPath(repoID, path));
+        TransferService ts = ReposFragment.getBrowserActivity(fragment).getTransferService();
+        String repoID = ReposFragment.getBrowserActivity(fragment).getCurrentRepoID();
+        String repoName = ReposFragment.getBrowserActivity(fragment).getCurrentRepoName();
+        String path = ReposFragment.getBrowserActivity(fragment).getCurrentDir();
+        ReposFragment.getAdapter(fragment).setDownloadTaskList(ts.getDownloadTaskInfosByPath(repoID, path));
         int downloadCount = ts.getDownloadingFileCountByPath(repoID, path);
         long downloadedSize = ts.getDownloadedSizeByPath(repoID, path);
-        ReposFragment.access$100(fragment).notifyDownloadProgress(repoName, path, downloadCount, downloadedSize);
+        ReposFragment.getBrowserActivity(fragment).notifyDownloadProgress(repoName, path, downloadCount, downloadedSize);
         int uploadCount = ts.getUploadingFileCountByPath(repoID, path);
         long uploadedSize = ts.getUploadedSizeByPath(repoID, path);
-        ReposFragment.access$100(fragment).notifyUploadProgress(repoName, path, uploadCount, uploadedSize);
+        ReposFragment.getBrowserActivity(fragment).notifyUploadProgress(repoName, path, uploadCount, uploadedSize);
         // Reposting this same instance keeps a single loop; each extra post starts another
         // one-second loop.
-        ReposFragment.access$300(fragment).postDelayed(this, 1000L);
+        ReposFragment.getHandler(fragment).postDelayed(this, 1000L);
     }
 }

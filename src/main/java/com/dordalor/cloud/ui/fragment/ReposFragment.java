@@ -23,19 +23,19 @@ public class ReposFragment extends ListFragment {
 	private final ReposFragment$2 progressLoop = new ReposFragment$2(this);
 	private DirentAdapter adapter;
 
-	static int access$002(int type) {
+	static int setRefreshType(int type) {
 		return refreshType = type;
 	}
 
-	static BrowserActivity access$100(ReposFragment fragment) {
+	static BrowserActivity getBrowserActivity(ReposFragment fragment) {
 		return (BrowserActivity) fragment.getActivity();
 	}
 
-	static DirentAdapter access$200(ReposFragment fragment) {
+	static DirentAdapter getAdapter(ReposFragment fragment) {
 		return fragment.adapter;
 	}
 
-	static Handler access$300(ReposFragment fragment) {
+	static Handler getHandler(ReposFragment fragment) {
 		return fragment.handler;
 	}
 
@@ -72,7 +72,7 @@ public class ReposFragment extends ListFragment {
 	}
 
 	public void refreshView(boolean forceRefresh) {
-		BrowserActivity activity = access$100(this);
+		BrowserActivity activity = getBrowserActivity(this);
 		String repoID = activity.getCurrentRepoID();
 		String dir = activity.getCurrentDir();
 		new Thread(() -> {
@@ -103,7 +103,7 @@ public class ReposFragment extends ListFragment {
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
-		BrowserActivity activity = access$100(this);
+		BrowserActivity activity = getBrowserActivity(this);
 		Dirent dirent = adapter.getItem(position);
 		String repoID = activity.getCurrentRepoID();
 		if (repoID == null && dirent.encrypted && !activity.getDataManager().isPasswordSet(dirent.name)) {
@@ -121,7 +121,7 @@ public class ReposFragment extends ListFragment {
 		if (item.getItemId() != android.R.id.home) {
 			return false;
 		}
-		BrowserActivity activity = access$100(this);
+		BrowserActivity activity = getBrowserActivity(this);
 		String dir = activity.getCurrentDir();
 		activity.setCurrentDir(dir.equals("/") ? null : activity.getCurrentRepoID(), dir.substring(0, dir.lastIndexOf('/', dir.length() - 2) + 1));
 		refreshView();

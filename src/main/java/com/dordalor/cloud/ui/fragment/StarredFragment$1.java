@@ -44,7 +44,7 @@ import com.dordalor.cloud.ui.PullToRefreshListView;
 			incrementalChange._access$dispatch("onRefresh.()V", new Object[] { this });
 			return;
 		}
-		StarredFragment.access$002(1);
+		StarredFragment.setRefreshType(1);
 		fragment.refreshView();
 	}
 

@@ -14,7 +14,7 @@ import java.util.List;
 public class StarredFragment extends ListFragment {
 	private static int refreshType;
 
-	static int access$002(int type) {
+	static int setRefreshType(int type) {
 		return refreshType = type;
 	}
 

@@ -47,7 +47,7 @@ public class TabsFragment$1 implements ViewPager.OnPageChangeListener
 			incrementalChange._access$dispatch("onPageSelected.(I)V", new Object[] { this, new Integer(position) });
 			return;
 		}
-		TabsFragment.access$002(fragment, position);
+		TabsFragment.setCurrentPosition(fragment, position);
 		// The host activity must be a BrowserActivity, or the cast on the next line throws
 		// ClassCastException.
 		fragment.getActivity().supportInvalidateOptionsMenu();

@@ -10,7 +10,7 @@ import com.dordalor.cloud.R;
 public class TabsFragment extends Fragment {
 	int currentPosition;
 
-	static int access$002(TabsFragment fragment, int position) {
+	static int setCurrentPosition(TabsFragment fragment, int position) {
 		return fragment.currentPosition = position;
 	}
 
