@@ -96,17 +96,11 @@ import com.dordalor.cloud.ui.PullToRefreshListView;
 					result = instance.super$getClass();
 					break;
 				case 1403628309:
-				{
-					int hashCode = instance.super$hashCode();
-					result = new Integer(hashCode);
+					result = new Integer(instance.super$hashCode());
 					break;
-				}
 				case 1814730534:
-				{
-					boolean equals = instance.super$equals(args[0]);
-					result = new Boolean(equals);
+					result = new Boolean(instance.super$equals(args[0]));
 					break;
-				}
 				case 2025021518:
 					result = instance.super$clone();
 					break;
